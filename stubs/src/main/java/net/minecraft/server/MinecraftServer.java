@@ -1,0 +1,10 @@
+// Stand-in for the game's server, which holds the list of players online.
+package net.minecraft.server;
+
+import net.minecraft.server.management.PlayerList;
+
+public class MinecraftServer {
+    private final PlayerList playerList = new PlayerList();
+
+    public PlayerList func_184103_al() { return playerList; }
+}
